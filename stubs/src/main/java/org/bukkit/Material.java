@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, see README.
+package org.bukkit;
+
+public enum Material {
+    PAPER
+}
