@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12.2 API, see README.
+// Stand-in for Bukkit 1.12.2, see README.
 package org.bukkit;
 
 import java.util.Collection;

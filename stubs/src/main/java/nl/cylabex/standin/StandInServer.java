@@ -73,10 +73,10 @@ public class StandInServer implements PluginManager {
             server.runSeconds(Integer.parseInt(words[1]));
         } else if (!Arrays.asList("chat", "cmd", "click").contains(action) || words.length < 3) {
             System.out.println("Unknown action: " + String.join(" ", words));
-        } else if (server.player(words[1]) == null) {
+        } else if (!server.players.containsKey(words[1])) {
             System.out.println("Unknown player: " + words[1]);
         } else {
-            OnlinePlayer player = server.player(words[1]);
+            OnlinePlayer player = server.players.get(words[1]);
             if (action.equals("chat")) {
                 server.chat(player, String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
             } else if (action.equals("cmd")) {
@@ -128,10 +128,6 @@ public class StandInServer implements PluginManager {
         OnlinePlayer player = new OnlinePlayer(name, permissions);
         players.put(name, player);
         return player;
-    }
-
-    public OnlinePlayer player(String name) {
-        return players.get(name);
     }
 
     public Collection<OnlinePlayer> getOnlinePlayers() {
