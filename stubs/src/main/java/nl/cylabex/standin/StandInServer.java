@@ -98,6 +98,7 @@ public class StandInServer implements PluginManager {
 
     public static StandInServer load(URL pluginJar, File pluginsFolder) throws Exception {
         current = new StandInServer();
+        // The plugin's own classes come from its jar first, so each load starts with fresh statics, as on a server.
         URLClassLoader loader = new URLClassLoader(new URL[] {pluginJar}, StandInServer.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
