@@ -47,9 +47,9 @@ class ChatManagerTest {
 
     @Test
     void configKeepsModeAndDelayAcrossRestarts() throws Exception {
-        File file = new File(plugins, "ChatManager/config.yml");
-        assertEquals("ENABLED", YamlConfiguration.loadConfiguration(file).getString("chat.CHATTYPE"));
-        assertEquals(5, YamlConfiguration.loadConfiguration(file).getInt("chat.CHATDELAY"));
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(plugins, "ChatManager/config.yml"));
+        assertEquals("ENABLED", config.getString("chat.CHATTYPE"));
+        assertEquals(5, config.getInt("chat.CHATDELAY"));
         openMenu();
         server.click(staff, 14);
         server.command(staff, "chatmanager", "setdelay", "9");
