@@ -155,8 +155,9 @@ public class StandInServer implements PluginManager {
         return true;
     }
 
-    public boolean click(OnlinePlayer player, int slot) {
-        InventoryClickEvent event = new InventoryClickEvent(player, player.open, slot);
+    public boolean click(OnlinePlayer player, int rawSlot) {
+        int size = ((Chest) player.open).items.length;
+        InventoryClickEvent event = new InventoryClickEvent(player, player.open, rawSlot, rawSlot < size ? rawSlot : (rawSlot - size + 9) % 36);
         fire(event);
         return event.isCancelled();
     }

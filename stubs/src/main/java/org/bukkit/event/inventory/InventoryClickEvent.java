@@ -9,12 +9,14 @@ import org.bukkit.inventory.Inventory;
 public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
     private final Inventory inventory;
+    private final int rawSlot;
     private final int slot;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot, int slot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
+        this.rawSlot = rawSlot;
         this.slot = slot;
     }
 
@@ -24,6 +26,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Inventory getInventory() {
         return inventory;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public int getSlot() {
