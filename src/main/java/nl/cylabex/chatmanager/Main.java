@@ -1,6 +1,7 @@
 package nl.cylabex.chatmanager;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import nl.cylabex.chatmanager.chat.ChatType;
 import nl.cylabex.chatmanager.command.chatManagerCMD;
@@ -35,8 +36,8 @@ public class Main extends JavaPlugin {
 
         // These static maps must exist before the setters below run and before any listener or
         // command reads them.
-        PlayerChat.cooldownTime = new HashMap<>();
-        PlayerChat.cooldownTask = new HashMap<>();
+        PlayerChat.cooldownTime = new ConcurrentHashMap<>();
+        PlayerChat.cooldownTask = new ConcurrentHashMap<>();
 
         ChatType.type = new HashMap<>();
         ChatType.cooldown = new HashMap<>();

@@ -110,6 +110,7 @@ class ChatManagerTest {
     @Test
     void switchButtonTogglesTheChat() {
         openMenu();
+        server.click(staff, 30);
         server.click(staff, 12);
         assertEquals("§e§lEnable chat", label(12));
         assertEquals("§7Staff §eTurned the chat OFF!", last(player));

@@ -11,7 +11,7 @@ public enum ChatType {
     public static HashMap<String, Integer> cooldown;
 
     /**
-     * Case-insensitive. Any other name gives null.
+     * Case-insensitive. Any other name gives ENABLED.
      */
     public static ChatType getTypeByName(String string){
 
@@ -25,7 +25,7 @@ public enum ChatType {
             return DELAYED;
         }
 
-        return null;
+        return ENABLED;
     }
     public static ChatType getChatType(){
         return type.get("TYPE");

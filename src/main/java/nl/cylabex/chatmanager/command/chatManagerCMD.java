@@ -84,6 +84,6 @@ public class chatManagerCMD implements CommandExecutor {
                 p.sendMessage(noperm);
             }
         }
-        return false;
+        return true;
     }
 }

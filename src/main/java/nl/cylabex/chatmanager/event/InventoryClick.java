@@ -33,7 +33,7 @@ public class InventoryClick implements Listener {
             e.setCancelled(true);
             // Slots 10, 12, 14 and 16 are the buttons handled here. Clicks on any other slot are
             // only cancelled.
-            if(e.getSlot() == 10){
+            if(e.getRawSlot() == 10){
                 if(p.hasPermission("chatmanager.settype.clearchat")){
                     utilities.clearChat();
                     for(Player all : Bukkit.getOnlinePlayers()){
@@ -43,7 +43,7 @@ public class InventoryClick implements Listener {
                 }else{
                     p.sendMessage(noperm);
                 }
-            }else if(e.getSlot() == 12){
+            }else if(e.getRawSlot() == 12){
                 Inventory inv = e.getInventory();
                 // Slot 12 toggles the chat. ENABLED becomes DISABLED, and every other type becomes
                 // ENABLED. The item is replaced so its label offers the opposite action.
@@ -79,7 +79,7 @@ public class InventoryClick implements Listener {
                 }else{
                     p.sendMessage(noperm);
                 }
-            }else if(e.getSlot() == 14){
+            }else if(e.getRawSlot() == 14){
                 Inventory inv = e.getInventory();
                 if(p.hasPermission("chatmanager.settype.delay")){
                     // Delayed mode is not ENABLED, so the toggle button is reset to offer enabling
@@ -98,7 +98,7 @@ public class InventoryClick implements Listener {
                 }else{
                     p.sendMessage(noperm);
                 }
-            }else if(e.getSlot() == 16){
+            }else if(e.getRawSlot() == 16){
                 Inventory inv = e.getInventory();
                 if(p.hasPermission("chatmanager.settype.staffonly")){
                     // As with delayed mode, leaving ENABLED resets the toggle button to offer

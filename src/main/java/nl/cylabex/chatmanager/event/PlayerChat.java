@@ -1,6 +1,6 @@
 package nl.cylabex.chatmanager.event;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import nl.cylabex.chatmanager.Main;
 import nl.cylabex.chatmanager.chat.ChatType;
@@ -18,8 +18,8 @@ public class PlayerChat implements Listener {
 
     // VARIABLES
 
-    public static HashMap<Player,Integer> cooldownTime;
-    public static HashMap<Player, BukkitRunnable> cooldownTask;
+    public static ConcurrentHashMap<Player,Integer> cooldownTime;
+    public static ConcurrentHashMap<Player, BukkitRunnable> cooldownTask;
 
     @EventHandler
     public void on(AsyncPlayerChatEvent e){
