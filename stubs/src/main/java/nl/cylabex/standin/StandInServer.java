@@ -156,8 +156,7 @@ public class StandInServer implements PluginManager {
     }
 
     public boolean click(OnlinePlayer player, int rawSlot) {
-        int size = ((Chest) player.open).items.length;
-        InventoryClickEvent event = new InventoryClickEvent(player, player.open, rawSlot, rawSlot < size ? rawSlot : (rawSlot - size + 9) % 36);
+        InventoryClickEvent event = new InventoryClickEvent(player, player.open, rawSlot);
         fire(event);
         return event.isCancelled();
     }

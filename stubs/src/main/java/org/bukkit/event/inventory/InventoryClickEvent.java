@@ -10,14 +10,12 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
     private final Inventory inventory;
     private final int rawSlot;
-    private final int slot;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot, int slot) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
         this.rawSlot = rawSlot;
-        this.slot = slot;
     }
 
     public HumanEntity getWhoClicked() {
@@ -30,10 +28,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public int getRawSlot() {
         return rawSlot;
-    }
-
-    public int getSlot() {
-        return slot;
     }
 
     public boolean isCancelled() {
