@@ -65,7 +65,7 @@ public class Main extends JavaPlugin {
 
     public static Main getInstance(){
         // Returns the instance Bukkit loaded for this class.
-        return (Main) getPlugin(Main.class);
+        return getPlugin(Main.class);
     }
 
     public Utilities getUtilities() {
