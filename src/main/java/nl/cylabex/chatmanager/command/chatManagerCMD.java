@@ -17,7 +17,7 @@ public class chatManagerCMD implements CommandExecutor {
      */
     Utilities utilities = Main.getInstance().getUtilities();
 
-    String noperm = utilities.ColoraMSG("&cNo permissions");
+    String noperm = utilities.colorMSG("&cNo permissions");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -28,12 +28,12 @@ public class chatManagerCMD implements CommandExecutor {
             if (p.hasPermission("chatmanager.use")) {
 
                 if (args.length == 0) {
-                    p.sendMessage(utilities.ColoraMSG("&7&m+-------------------+"));
-                    p.sendMessage(utilities.ColoraMSG(" &e&lChat Manager:"));
-                    p.sendMessage(utilities.ColoraMSG(""));
-                    p.sendMessage(utilities.ColoraMSG("&e - /chatmanager <setType> &7To set the chat type!"));
-                    p.sendMessage(utilities.ColoraMSG("&e - /chatmanager <setDelay> <value> &7To set the chat delay!"));
-                    p.sendMessage(utilities.ColoraMSG("&7&m+-------------------+"));
+                    p.sendMessage(utilities.colorMSG("&7&m+-------------------+"));
+                    p.sendMessage(utilities.colorMSG(" &e&lChat Manager:"));
+                    p.sendMessage(utilities.colorMSG(""));
+                    p.sendMessage(utilities.colorMSG("&e - /chatmanager <setType> &7To set the chat type!"));
+                    p.sendMessage(utilities.colorMSG("&e - /chatmanager <setDelay> <value> &7To set the chat delay!"));
+                    p.sendMessage(utilities.colorMSG("&7&m+-------------------+"));
                 } else {
                     String type = args[0];
 
@@ -61,17 +61,17 @@ public class chatManagerCMD implements CommandExecutor {
 
                                     int value = Integer.parseInt(args[1]);
 
-                                    p.sendMessage(utilities.ColoraMSG("&eThe chat delay is now set to &7" + value + " seconds&e!"));
+                                    p.sendMessage(utilities.colorMSG("&eThe chat delay is now set to &7" + value + " seconds&e!"));
                                     // Takes effect for the next countdown started in PlayerChat.
                                     // Running countdowns keep their current count.
                                     ChatType.setCooldown(value);
 
                                 } else {
-                                    p.sendMessage(utilities.ColoraMSG("&cThe given amount isn't a number!"));
+                                    p.sendMessage(utilities.colorMSG("&cThe given amount isn't a number!"));
                                 }
 
                             } else {
-                                p.sendMessage(utilities.ColoraMSG("&4Use: &c/chatmanager setdelay <delay>"));
+                                p.sendMessage(utilities.colorMSG("&4Use: &c/chatmanager setdelay <delay>"));
                             }
 
                         } else {

@@ -22,13 +22,13 @@ public class InventoryClick implements Listener {
      */
     Utilities utilities = Main.getInstance().getUtilities();
 
-    String noperm = utilities.ColoraMSG("&cNo permissions");
+    String noperm = utilities.colorMSG("&cNo permissions");
 
     @EventHandler
     public void on(InventoryClickEvent e){
         Player p = ((Player) e.getWhoClicked());
 
-        if(e.getInventory().getName().equalsIgnoreCase(utilities.ColoraMSG("&eChat settings:"))){
+        if(e.getInventory().getName().equalsIgnoreCase(utilities.colorMSG("&eChat settings:"))){
             // Every click in the menu is cancelled, so items cannot be moved in or out.
             e.setCancelled(true);
             // Slots 10, 12, 14 and 16 are the buttons handled here. Clicks on any other slot are
@@ -38,7 +38,7 @@ public class InventoryClick implements Listener {
                     utilities.clearChat();
                     for(Player all : Bukkit.getOnlinePlayers()){
                         // The notice goes to every online player, including the one who clicked.
-                        all.sendMessage(utilities.ColoraMSG("&7" + p.getName() + " &eCleared the chat!"));
+                        all.sendMessage(utilities.colorMSG("&7" + p.getName() + " &eCleared the chat!"));
                     }
                 }else{
                     p.sendMessage(noperm);
@@ -55,7 +55,7 @@ public class InventoryClick implements Listener {
                                         "&7Click here to enable the chat!."));
                         ChatType.setChatType(ChatType.DISABLED);
                         for(Player all : Bukkit.getOnlinePlayers()){
-                            all.sendMessage(utilities.ColoraMSG("&7" + p.getName() + " &eTurned the chat OFF!"));
+                            all.sendMessage(utilities.colorMSG("&7" + p.getName() + " &eTurned the chat OFF!"));
                         }
                     }else if(ChatType.getChatType().equals(ChatType.DISABLED)){
                         inv.setItem(12,
@@ -64,7 +64,7 @@ public class InventoryClick implements Listener {
                                         "&7Click here to disable the chat."));
                         ChatType.setChatType(ChatType.ENABLED);
                         for(Player all : Bukkit.getOnlinePlayers()){
-                            all.sendMessage(utilities.ColoraMSG("&7" + p.getName() + " &eTurned the chat ON!"));
+                            all.sendMessage(utilities.colorMSG("&7" + p.getName() + " &eTurned the chat ON!"));
                         }
                     }else{
                         inv.setItem(12,
@@ -73,7 +73,7 @@ public class InventoryClick implements Listener {
                                         "&7Click here to disable the chat."));
                         ChatType.setChatType(ChatType.ENABLED);
                         for(Player all : Bukkit.getOnlinePlayers()){
-                            all.sendMessage(utilities.ColoraMSG("&7" + p.getName() + " &eTurned the chat ON!"));
+                            all.sendMessage(utilities.colorMSG("&7" + p.getName() + " &eTurned the chat ON!"));
                         }
                     }
                 }else{
@@ -93,7 +93,7 @@ public class InventoryClick implements Listener {
                     ChatType.setChatType(ChatType.DELAYED);
 
                     for(Player all : Bukkit.getOnlinePlayers()){
-                        all.sendMessage(utilities.ColoraMSG("&7" + p.getName() + " &eSet the chat type to delayed!"));
+                        all.sendMessage(utilities.colorMSG("&7" + p.getName() + " &eSet the chat type to delayed!"));
                     }
                 }else{
                     p.sendMessage(noperm);
@@ -110,7 +110,7 @@ public class InventoryClick implements Listener {
                     ChatType.setChatType(ChatType.STAFFONLY);
 
                     for(Player all : Bukkit.getOnlinePlayers()){
-                        all.sendMessage(utilities.ColoraMSG("&eThe chat is now only available for staff!"));
+                        all.sendMessage(utilities.colorMSG("&eThe chat is now only available for staff!"));
                     }
                 }else{
                     p.sendMessage(noperm);

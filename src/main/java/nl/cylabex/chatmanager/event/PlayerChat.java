@@ -28,7 +28,7 @@ public class PlayerChat implements Listener {
         if(ChatType.getChatType().equals(ChatType.DISABLED)){
 
             e.setCancelled(true);
-            p.sendMessage(utilities.ColoraMSG("&cThe chat is currently disabled!"));
+            p.sendMessage(utilities.colorMSG("&cThe chat is currently disabled!"));
 
         }else if(ChatType.getChatType().equals(ChatType.DELAYED)){
 
@@ -61,7 +61,7 @@ public class PlayerChat implements Listener {
                 // still runs.
                 if(!p.hasPermission("staffpanel.chat.bypassdelay")){
                     e.setCancelled(true);
-                    p.sendMessage(utilities.ColoraMSG("&cYou must wait another &7" + cooldownTime.get(p) + " seconds &cto typ!"));
+                    p.sendMessage(utilities.colorMSG("&cYou must wait another &7" + cooldownTime.get(p) + " seconds &cto typ!"));
                 }
 
             }
@@ -70,7 +70,7 @@ public class PlayerChat implements Listener {
             // In STAFFONLY mode, only holders of this node can chat.
             if(!p.hasPermission("staffpanel.chat.staffchat")){
                 e.setCancelled(true);
-                p.sendMessage(utilities.ColoraMSG("&cThe chat is currently only availebale for staff!"));
+                p.sendMessage(utilities.colorMSG("&cThe chat is currently only availebale for staff!"));
             }
 
         }

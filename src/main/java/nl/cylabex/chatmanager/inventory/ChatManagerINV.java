@@ -17,7 +17,7 @@ public class ChatManagerINV {
     public Inventory getChatInventory() {
         // 27 slots make three rows of nine; slots 10, 12, 14 and 16 sit on the middle row, one
         // apart.
-        Inventory inv = Bukkit.createInventory(null, 27, Main.getInstance().getUtilities().ColoraMSG("&eChat settings:"));
+        Inventory inv = Bukkit.createInventory(null, 27, Main.getInstance().getUtilities().colorMSG("&eChat settings:"));
 
         inv.setItem(10, utilities.createItemStack(Material.PAPER, "&e&lClear chat", "&7Click here to clear the chat."));
         // Every state other than ENABLED shows the Enable item in slot 12.

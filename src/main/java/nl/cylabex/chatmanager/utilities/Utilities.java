@@ -11,15 +11,15 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class Utilities {
 
-    public String ColoraMSG(String message){
+    public String colorMSG(String message){
         return ChatColor.translateAlternateColorCodes('&', message);
     }
 
     public ItemStack createItemStack(Material material, String name, String lore){
         ItemStack item = new ItemStack(material);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(ColoraMSG(name));
-        meta.setLore(Collections.singletonList(ColoraMSG(lore)));
+        meta.setDisplayName(colorMSG(name));
+        meta.setLore(Collections.singletonList(colorMSG(lore)));
         item.setItemMeta(meta);
         return item;
     }
